@@ -46,6 +46,7 @@ public class BannerAd {
     }
 
     public static void dismissBanner(final String codeId) {
+        destroyBanner();
     }
 
     private static HashMap<String,TTNativeExpressAd> adsById = new HashMap<>();

@@ -1,0 +1,45 @@
+/*
+ * Small working replacement for the stat SDK, which can't be had: values that one event reports
+ * in place of the configured ones.
+ */
+package com.tencent.wxop.stat;
+
+public class StatSpecifyReportedInfo {
+
+    private String appKey;
+    private String installChannel;
+    private String version;
+    private boolean important;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getInstallChannel() {
+        return installChannel;
+    }
+
+    public void setInstallChannel(String installChannel) {
+        this.installChannel = installChannel;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public boolean isImportant() {
+        return important;
+    }
+
+    public void setImportant(boolean important) {
+        this.important = important;
+    }
+}
