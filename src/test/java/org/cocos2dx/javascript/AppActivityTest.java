@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
@@ -41,11 +44,11 @@ public class AppActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(app).getLastRequestedPermission();
         assertEquals(102, request.requestCode);
         assertEquals(PERMISSIONS.length, request.requestedPermissions.length);
-        assertTrue(java.util.Arrays.asList(request.requestedPermissions).containsAll(java.util.Arrays.asList(PERMISSIONS)));
+        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(PERMISSIONS)));
 
         app.onRequestPermissionsResult(102, PERMISSIONS, new int[]{GRANTED, DENIED});
         app.onRequestPermissionsResult(101, PERMISSIONS, new int[]{GRANTED, GRANTED});
-        assertTrue(!sdkStarted());
+        assertFalse(sdkStarted());
         app.onRequestPermissionsResult(102, PERMISSIONS, new int[]{GRANTED, GRANTED});
         assertTrue(sdkStarted());
     }
