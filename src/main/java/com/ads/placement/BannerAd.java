@@ -83,7 +83,11 @@ public class BannerAd {
                 if (ads == null || ads.size() == 0){
                     return;
                 }
-                // Only the first ad is used, matching the request for one ad.
+                // Only the first ad is used, matching the request for one ad. A banner still held
+                // is destroyed first.
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 //设置轮询时间
                 bannerAd.setSlideIntervalTime(30 * 1000);

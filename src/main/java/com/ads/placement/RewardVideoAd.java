@@ -20,11 +20,14 @@ public class RewardVideoAd extends Activity {
 
     private static boolean videoCompleted = false;
 
+    private static boolean videoFailed = false;
+
     private static HashMap<String, TTRewardVideoAd> rewardAds = new HashMap<>();
 
     public static void showRewardAd(final String codeId) {
         // Reset before each show. The flag is one static shared by every code id.
         videoCompleted = false;
+        videoFailed = false;
         TTRewardVideoAd ad = rewardAds.get(codeId);
         // If no ad is stored for the code id, the method returns silently with no play result.
         if (ad != null) {
@@ -40,10 +43,10 @@ public class RewardVideoAd extends Activity {
                 @Override
                 public void onAdClose() {
                     // The reward is decided only by the completion flag, not by onRewardVerify.
-                    // Closing early reports error 2.
+                    // Closing early reports error 2, unless a playback error was already reported.
                     if (videoCompleted) {
                         AdSdkManager.notifyPlayResult(true, codeId, 0);
-                    } else {
+                    } else if (!videoFailed) {
                         AdSdkManager.notifyPlayResult(false, codeId, 2);
                     }
                 }
@@ -53,8 +56,8 @@ public class RewardVideoAd extends Activity {
                 }
                 @Override
                 public void onVideoError() {
-                    // Reported at once. If onAdClose also follows, a second result with error 2 is
-                    // sent, because the flag is still false.
+                    // Reported at once. onAdClose then sends no second result.
+                    videoFailed = true;
                     AdSdkManager.notifyPlayResult(false, codeId, 1);
                 }
                 @Override

@@ -29,13 +29,11 @@ public class JumpActivity extends Activity {
                     }
                 });
             }
-            // 跳转到AppActivity
-            Intent in=new Intent(JumpActivity.this,AppActivity.class);
-            startActivity(in);
-            JumpActivity.this.finish();//结束掉
-
-
         }
+        // 跳转到AppActivity
+        Intent in=new Intent(JumpActivity.this,AppActivity.class);
+        startActivity(in);
+        JumpActivity.this.finish();//结束掉
 
 
     }

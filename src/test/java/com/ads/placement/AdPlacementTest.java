@@ -126,6 +126,6 @@ public class AdPlacementTest {
         RewardVideoAd.showRewardAd("902");
 
         assertEquals(Arrays.asList(load("", "\"error\":40001"), load("902", "\"success\":\"1\""), load("902", "\"error\":1"),
-                play("902", "\"error\":1"), play("902", "\"error\":2")), TestHost.scripts());
+                play("902", "\"error\":1")), TestHost.scripts());
     }
 }

@@ -1,8 +1,6 @@
 package com.android.expand;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +43,13 @@ public class JumpActivityTest {
     }
 
     @Test
-    public void otherLinkChangesNothing() throws InterruptedException {
+    public void otherLinkOnlyOpensApp() throws InterruptedException {
         JumpActivity jump = open("https://example.com/majiang/s3cret");
         TestHost.settle();
 
         assertEquals("", PlatformWeiXin.pendingSecret);
         assertTrue(ShadowLog.getLogsForTag("receviedSecretNotice").isEmpty());
-        assertNull(shadowOf(jump).getNextStartedActivity());
-        assertFalse(jump.isFinishing());
+        assertEquals(AppActivity.class.getName(), shadowOf(jump).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(jump.isFinishing());
     }
 }
