@@ -70,9 +70,9 @@ public class BannerAd {
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
-            public void onError(int i, String message) {
+            public void onError(int code, String message) {
                 // A failed load also tears down any banner that is currently showing.
-                Log.e(logTag, "load error : " + i + ", " + message);
+                Log.e(logTag, "load error : " + code + ", " + message);
                 destroyBanner();
             }
 

@@ -109,23 +109,23 @@ public class RewardVideoAd extends Activity {
                 // 设置下载监听器
                 ad.setDownloadListener(new TTAppDownloadListener() {
                     @Override
-                    public void onDownloadFailed(long l, long l1, String s, String s1) {
+                    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                         // 下载失败
                         AdSdkManager.notifyLoadResult(false, codeId, 1);
                     }
                     @Override
                     public void onIdle() { }
                     @Override
-                    public void onDownloadActive(long l, long l1, String s, String s1) { }
+                    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) { }
                     @Override
-                    public void onDownloadPaused(long l, long l1, String s, String s1) { }
+                    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) { }
                     @Override
-                    public void onDownloadFinished(long l, String s, String s1) {
-                        Log.e("loadRewardVideoAd", "loadRewardVideoAd onDownloadFinished = " + s);
+                    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                        Log.e("loadRewardVideoAd", "loadRewardVideoAd onDownloadFinished = " + fileName);
 
                     }
                     @Override
-                    public void onInstalled(String s, String s1) { }
+                    public void onInstalled(String fileName, String appName) { }
                 });
             }
 
