@@ -14,17 +14,17 @@ import org.json.JSONObject;
 public class AdSdkManager {
 
     /**
-     * Evaluates callback(type) in JS. With JSON text as type, the argument arrives as an object
-     * literal, e.g. cc.jsADLoadCallback({"type":"ads","adid":"x","success":"1"}). The call is
+     * Evaluates callback(json) in JS. The JSON text arrives as an object literal, e.g.
+     * cc.jsADLoadCallback({"type":"ads","adid":"x","success":"1"}). The call is
      * posted to the GL thread, where the JS engine runs, rather than run on the caller's thread.
      */
-    public static void invokeJsCallback(final String type, final String callback) {
-        Log.e("TTAdManagerHolder","GameAdCallBack method called begin = " + type);
+    public static void invokeJsCallback(final String json, final String callback) {
+        Log.e("TTAdManagerHolder","GameAdCallBack method called begin = " + json);
         AppActivity.appActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Log.e("TTAdManagerHolder","GameAdCallBack method called start = " + type);
-                Cocos2dxJavascriptJavaBridge.evalString(callback + "(" + type + ")");
+                Log.e("TTAdManagerHolder","GameAdCallBack method called start = " + json);
+                Cocos2dxJavascriptJavaBridge.evalString(callback + "(" + json + ")");
                 Log.e("TTAdManagerHolder","GameAdCallBack method called end");
             }
         });
