@@ -24,7 +24,7 @@ public class BannerAd {
 
     private static String logTag = "BannerVideoActivity";
 
-    private static HashMap<String, View> viewsById = new HashMap();
+    private static HashMap<String, View> viewsById = new HashMap<>();
 
     public static RelativeLayout bannerContainer;
 

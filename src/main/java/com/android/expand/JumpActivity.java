@@ -21,11 +21,10 @@ public class JumpActivity extends Activity {
             PlatformWeiXin.pendingSecret=secret;
             if(AppActivity.appActivity != null)
             {
-                final String finalSecret = secret;
                 AppActivity.appActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        PlatformWeiXin.receviedSecretNotice(finalSecret);
+                        PlatformWeiXin.receviedSecretNotice(secret);
                     }
                 });
             }

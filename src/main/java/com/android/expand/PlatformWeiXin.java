@@ -84,7 +84,7 @@ public class PlatformWeiXin extends Activity {
                         msg.mediaObject = imgObj;
 
                         //设置缩略图
-                        double scale = ((double) bmp.getHeight() * 1.0) / (double) bmp.getWidth();
+                        double scale = (double) bmp.getHeight() / bmp.getWidth();
                         int SHARE_WIDTH = 150;
                         int SHARE_HEIGHT = (int) (SHARE_WIDTH * scale);
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, SHARE_WIDTH, SHARE_HEIGHT, true);

@@ -58,7 +58,7 @@ public abstract class e {
         this.e = au.a(context).b(context);
         // Network detector events store the negated code of their own type instead of the k.s
         // value.
-        this.f_3 = (a() != f.NETWORK_DETECTOR) ? k.s(context).intValue() : -f.NETWORK_DETECTOR.a();
+        this.f_3 = (a() != f.NETWORK_DETECTOR) ? k.s(context) : -f.NETWORK_DETECTOR.a();
 
         // The mid is shared by all events; it falls back to "0" when no local one is available
         if (!h.b(j)) {
